@@ -37,15 +37,16 @@ public class MusicPlayerTest {
 
     @Test
     public void effectPlaysAloneUntilItsEnd() throws Exception {
+        Player first = effect(0);
         music.playEffect(0);
-        Reflect.waitFor("effect 0 to start", () -> !music.ready);
-        assertEquals(Player.STARTED, effect(0).getState());
+        Reflect.waitFor("effect 0 to be half through", () -> first.getMediaTime() > 250000);
+        assertFalse(music.ready);
 
         music.playEffect(1);
         music.playLoop(0, -1);
         Reflect.waitFor("end of media", () -> music.ready);
-        assertNotEquals(Player.STARTED, effect(1).getState());
-        assertNotEquals(Player.STARTED, title().getState());
+        assertEquals(0, effect(1).getMediaTime());
+        assertEquals(Player.REALIZED, title().getState());
     }
 
     @Test

@@ -34,9 +34,10 @@ final class Reflect {
         }
     }
 
-    /** Waits until a looping player has passed its end once and begun again. */
+    /** Waits until a looping player has passed its end once and is well into its second pass. */
     static void waitForSecondPass(javax.microedition.media.Player player) throws InterruptedException {
         waitFor("the first pass", () -> player.getMediaTime() > 300000);
-        waitFor("the second pass", () -> player.getMediaTime() < 300000);
+        waitFor("the end of the first pass", () -> player.getMediaTime() < 300000);
+        waitFor("the second pass", () -> player.getMediaTime() > 300000);
     }
 }
