@@ -62,7 +62,6 @@ public class MusicPlayerTest {
         assertTrue(music.ready);
         assertNotEquals(Player.STARTED, title().getState());
 
-        load();
         music.playLoop(0, 3);
         assertFalse(music.ready);
         Reflect.waitFor("end of media", () -> music.ready);
