@@ -104,13 +104,16 @@ final class MusicPlayer implements PlayerListener, Runnable
 	}
 	
 	private void scheduleEffect(int index, boolean loop) {
-		// Shared with the new thread; a second call before it runs replaces the index.
-		pendingIndex = index;
-		this.loop = loop;
-		(new Thread(this)).start();  /* play the pending effect */
+		// Waits until the new thread has taken the index, so a second call cannot replace it.
+		synchronized (players) {
+			pendingIndex = index;
+			this.loop = loop;
+			(new Thread(this)).start();  /* play the pending effect */
+			try { players.wait(); } catch (InterruptedException e) { }
+		}
 	}
 	
-	private void startEffect(int index) {
+	private synchronized void startEffect(int index) {
 		if (!ready || !enabled || index == -1)
 			return;		
 		try
@@ -162,7 +165,7 @@ final class MusicPlayer implements PlayerListener, Runnable
 		this.startLoop(index, loopCount == -1);
 	}
 
-	private void startLoop(int index, boolean loop)
+	private synchronized void startLoop(int index, boolean loop)
 	{		
 		// index is only range-checked; the single loopPlayer always plays.
 		if (!ready || !enabled || index == -1 || 
@@ -210,6 +213,8 @@ final class MusicPlayer implements PlayerListener, Runnable
 	}
 
 	public final void run() {
-		startEffect(pendingIndex);
+		int index;
+		synchronized (players) { index = pendingIndex; players.notify(); }
+		startEffect(index);
 	}
 }
