@@ -24,7 +24,7 @@ final class SoundPlayer {
 
 		try {
 			InputStream stream = getClass().getResourceAsStream(path);
-			players[index] = Manager.createPlayer(stream, "audio/x-mid");
+			players[index] = Manager.createPlayer(stream, "audio/midi");
 		} catch (Exception ex) {
 			System.out.println("Failed to load: " + path + " - " + ex);
 		}
@@ -95,7 +95,7 @@ final class SoundPlayer {
 			try {
 				if (path != "") {
 					InputStream stream = getClass().getResourceAsStream(path);
-					musicPlayer = Manager.createPlayer(stream, "audio/x-mid");
+					musicPlayer = Manager.createPlayer(stream, "audio/midi");
 
 					musicPlayer.setLoopCount(loopCount);
 					musicPlayer.start();

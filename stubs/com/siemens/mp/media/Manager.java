@@ -1,5 +1,5 @@
 // Stand-in for the Siemens phone's media API, which no registry serves: hands on to
-// MicroEmulator's javax.microedition.media, with Siemens' MIDI type "audio/x-mid" as "audio/midi".
+// MicroEmulator's javax.microedition.media.
 package com.siemens.mp.media;
 
 import java.io.IOException;
@@ -8,7 +8,6 @@ import javax.microedition.media.MediaException;
 
 public class Manager {
     public static Player createPlayer(InputStream stream, String type) throws IOException, MediaException {
-        String midpType = "audio/x-mid".equals(type) ? "audio/midi" : type;
-        return new Player(javax.microedition.media.Manager.createPlayer(stream, midpType));
+        return new Player(javax.microedition.media.Manager.createPlayer(stream, type));
     }
 }
