@@ -12,7 +12,7 @@ final class SfxPlayer
     this.bank = bank;
   }
   
-  public final void play2(int i)
+  public final void playEffect(int i)
   {
     playSound(i);
   }

@@ -37,22 +37,22 @@ public class SfxPlayerTest {
     }
 
     @Test
-    public void play2PlaysTheSoundAndIgnoresIndexesWithNone() throws Exception {
-        sfx.play2(0);
+    public void playEffectPlaysTheSoundAndIgnoresIndexesWithNone() throws Exception {
+        sfx.playEffect(0);
         Sound[] sounds = loaded();
-        sfx.play2(4);
+        sfx.playEffect(4);
         assertEquals(Sound.SOUND_PLAYING, sounds[4].getState());
         assertEquals(Sound.SOUND_STOPPED, sounds[3].getState());
-        sfx.play2(-1);
-        sfx.play2(6);
+        sfx.playEffect(-1);
+        sfx.playEffect(6);
     }
 
     @Test
     public void stopAllStopsEverySoundAndIsSafeBeforeLoading() throws Exception {
         sfx.stopAll();
         Sound[] sounds = loaded();
-        sfx.play2(0);
-        sfx.play2(5);
+        sfx.playEffect(0);
+        sfx.playEffect(5);
         sfx.stopAll();
         for (Sound sound : sounds)
             assertEquals(Sound.SOUND_STOPPED, sound.getState());
