@@ -17,7 +17,7 @@ final class SoundPlayer {
 
 	public final void setSoundFiles(SoundFiles files) { this.soundFiles = files; }
 
-	public final void stop2() { stopAll(); }
+	public final void stop() { stopAll(); }
 
 	private void loadPlayer(int index) {
 		String path = SoundFiles.getShockPath(index);

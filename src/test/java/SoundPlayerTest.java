@@ -9,7 +9,7 @@ public class SoundPlayerTest {
 
     @After
     public void stop() {
-        sound.stop2();
+        sound.stop();
     }
 
     /** The MIDP player behind the effect in slot 0, or behind the music for -1. */
@@ -49,12 +49,12 @@ public class SoundPlayerTest {
     }
 
     @Test
-    public void stop2ClosesEveryEffectAndTheMusic() throws Exception {
+    public void stopClosesEveryEffectAndTheMusic() throws Exception {
         sound.playMusic(0, -1);
         sound.playEffect(0);
         Player title = midp(-1);
         Player shock = midp(0);
-        sound.stop2();
+        sound.stop();
         assertEquals(Player.CLOSED, title.getState());
         assertEquals(Player.CLOSED, shock.getState());
         assertNull(midp(-1));
